@@ -1,0 +1,99 @@
+package com.ralsadex.saxparse.Impl;
+
+import com.ralsadex.debug.MyLog;
+import com.ralsadex.saxparse.Interface.INode;
+import com.ralsadex.saxparse.Interface.IVisitor;
+import com.ralsadex.saxparse.SAXAttribute;
+
+public class DefaultVisitor implements IVisitor{
+
+	/**
+	 * Returns 0 once a node matches every segment and the attribute filter, and -1 when its
+	 * subtree has no match.
+	 */
+	public int Visitor(INode node, Object obj)
+	{
+		FindParam param = null;
+		if( node == null )
+		{
+			return -16777215;
+		}
+		if( ! (obj instanceof FindParam) )
+		{
+			return -16777215;
+		}
+		param = (FindParam)obj;
+		
+		if( node.GetName().equalsIgnoreCase(param.GetCurrentPath()) )
+		{
+			param.IncCurrent();
+			if( param.IsFinish() )
+			{
+				String szKey = param.GetAttrName();
+				String szValue = param.GetAttrValue();
+				SAXAttribute attrs = node.GetAttribute();
+				int nNotMatch = 0;
+				if( szKey != null )
+				{
+					// Name and value are checked separately, so the value may belong to any
+					// attribute.
+					if( attrs == null || ( attrs != null && ! attrs.containsKey(szKey)) )
+					{
+						nNotMatch ++;
+					}
+				}
+				if( szValue != null )
+				{
+					if( attrs == null || ( attrs != null && ! attrs.containsValue(szValue)) )
+					{
+						nNotMatch ++;
+					}
+				}
+				if( nNotMatch == 0 )
+				{
+					MyLog.d(TAG, "matched: " + node);
+					SetLastMatchNode(node);
+					return 0;
+				}
+			}
+			
+			// Each name match advances the segment index; if no child matches, the index is
+			// rewound so siblings test the same segment.
+			int nRet = 0;
+			for( INode n : node.GetChild() )
+			{
+				nRet = Visitor(n, param);
+				if( nRet == 0 )
+				{
+					return 0;
+				}
+			}
+			/* 子节点中未找到, 回退本节点的路径位置 */
+			param.DecCurrent();
+		}
+		return -1;
+	}
+	
+	public int EndTag(INode node, Object obj){
+
+		if(node != null){
+			/*用于调试*/
+			node.Debug();
+		}
+		
+		return 0;
+	}
+	
+	public void SetLastMatchNode(INode node)
+	{
+		m_node = node;
+	}
+
+	public INode GetLastMatchNode()
+	{
+		return m_node;
+	}
+
+	private INode m_node = null;
+	private final static String TAG = "DefaultVisitor";
+}
