@@ -34,8 +34,7 @@ public class SAXNode implements INode{
 
 	@Override
 	public void SetValue(String value) {
-			// new String(value) throws NullPointerException when value is null.
-			m_szValue = new String(value);
+			m_szValue = value == null ? null : new String(value);
 		
 	}
 
@@ -223,9 +222,8 @@ public class SAXNode implements INode{
 	private INode m_parent = null;
 	private List<INode> m_listchild = null;
 	/**
-	 * Static: every constructor replaces it, and SetFindNodeImpl on one node changes lookups for
-	 * all nodes.
+	 * Finder of this node, a FindNodeImpl until SetFindNodeImpl replaces it.
 	 */
-	private static IFindNode m_findImpl = null;
+	private IFindNode m_findImpl = null;
 	private final static String TAG = "SAXNode";
 }

@@ -35,8 +35,6 @@ public class DefaultVisitor implements IVisitor{
 				int nNotMatch = 0;
 				if( szKey != null )
 				{
-					// Name and value are checked separately, so the value may belong to any
-					// attribute.
 					if( attrs == null || ( attrs != null && ! attrs.containsKey(szKey)) )
 					{
 						nNotMatch ++;
@@ -44,7 +42,7 @@ public class DefaultVisitor implements IVisitor{
 				}
 				if( szValue != null )
 				{
-					if( attrs == null || ( attrs != null && ! attrs.containsValue(szValue)) )
+					if( attrs == null || ( attrs != null && ! szValue.equals(attrs.get(szKey))) )
 					{
 						nNotMatch ++;
 					}

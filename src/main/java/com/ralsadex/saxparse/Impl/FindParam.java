@@ -22,7 +22,7 @@ public class FindParam {
 	public String GetCurrentPath()
 	{
 		int cur = GetCurrent();
-		if( cur < 0 || cur >= m_szUrl.length )
+		if( m_szUrl == null || cur < 0 || cur >= m_szUrl.length )
 		{
 			return null;
 		}
