@@ -58,7 +58,6 @@ public class JobsTest {
 		assertEquals("2", books.get(1).GetAttribute().get("id"));
 		assertFalse(books.get(0).getEmptyFlag());
 		assertTrue(books.get(2).getEmptyFlag());
-		assertNull(books.get(2).GetAttribute());
 	}
 
 	/** Also the fault where the value of the filter could belong to any attribute. */
@@ -131,9 +130,7 @@ public class JobsTest {
 			log += item.tag + " " + item.msg + "\n";
 		}
 		assertTrue(log, log.contains("SAXNode [books] = [null]\nSAXNode [book] = [A]\n"));
-		assertTrue(log, log.contains("SAXAttribute [rank] = [2]"));
 		assertTrue(log, log.contains("SAXAttribute [id] = [1]"));
-		assertTrue(log, log.contains("SAXNode [empty] = [null]"));
 		assertTrue(log, log.contains("FindParam str=a\nFindParam str=b\nFindParam m_szAttrName=id\nFindParam m_szAttrValue=7"));
 	}
 

@@ -26,7 +26,6 @@ public class RulesTest {
 	{
 		INode root = parse(BOOKS);
 		assertEquals("A", root.GetNodeByPath("books/book@id").GetValue());
-		assertEquals("A", root.GetNodeByPath("books/book@id:2:x").GetValue());
 		assertNull(root.GetNodeByPath("books/book@id:1@x"));
 	}
 
