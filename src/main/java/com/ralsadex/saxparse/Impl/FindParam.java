@@ -21,15 +21,7 @@ public class FindParam {
 	
 	public String GetCurrentPath()
 	{
-		int cur = GetCurrent();
-		if( m_szUrl == null || cur < 0 || cur >= m_szUrl.length )
-		{
-			return null;
-		}
-		else
-		{
-			return GetUrlByIndex(cur);
-		}
+		return GetUrlByIndex(GetCurrent());
 	}
 	
 	public boolean IsFinish()
