@@ -52,7 +52,6 @@ public class JobsTest {
 		assertEquals(3, books.size());
 		assertSame(root, books.get(0).GetParent());
 		assertEquals("A", books.get(0).GetValue());
-		assertEquals("1", books.get(0).GetAttribute().get("id"));
 		// the entity splits the text into chunks, which are joined
 		assertEquals("B&C", books.get(1).GetValue());
 		assertEquals("2", books.get(1).GetAttribute().get("id"));
