@@ -40,7 +40,6 @@ public class RulesTest {
 		};
 		root.SetFindNodeImpl(finder);
 		INode other = parse(BOOKS);
-		new SAXNode();
 		assertNull(root.GetNodeByPath("books"));
 		assertSame(other, other.GetNodeByPath("books"));
 	}
