@@ -163,21 +163,21 @@ public class SAXNode implements INode{
 		{
 			MyLog.e(TAG, "node=" + node);
 			// Returned when the node or the visitor is null.
-			return -16777215;
+			return IVisitor.VISITOR_ERR_PARAM;
 		}
 		// The visitor sees a node before its children and EndTag only after all of them; any
 		// result other than 0 or 1 stops the walk and is returned.
 		int nRet = visitor.Visitor(node, param);
-		if( nRet == 0 || nRet == 1 )
+		if( nRet == IVisitor.VISITOR_OK || nRet == IVisitor.VISITOR_CONTINUE )
 		{
 			if(node.GetChild() == null){
 				MyLog.e(TAG, "IVisitor.VISITOR_CONTINUE");
-				return 1;
+				return IVisitor.VISITOR_CONTINUE;
 			}else{
 				for( INode chnode : node.GetChild() )
 				{
 					nRet = Visitor(chnode, param, visitor);
-					if( nRet != 0 && nRet != 1 )
+					if( nRet != IVisitor.VISITOR_OK && nRet != IVisitor.VISITOR_CONTINUE )
 					{
 						return nRet;
 					}
@@ -191,7 +191,7 @@ public class SAXNode implements INode{
 		}
 		visitor.EndTag(node, param);
 		System.out.println("====Complete=======");		
-		return 0;
+		return IVisitor.VISITOR_OK;
 	}
 	
 	protected INode GetNodeByPath(INode node, String szPath) throws Exception{

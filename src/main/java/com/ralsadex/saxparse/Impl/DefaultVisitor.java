@@ -16,11 +16,11 @@ public class DefaultVisitor implements IVisitor{
 		FindParam param = null;
 		if( node == null )
 		{
-			return -16777215;
+			return VISITOR_ERR_PARAM;
 		}
 		if( ! (obj instanceof FindParam) )
 		{
-			return -16777215;
+			return VISITOR_ERR_PARAM;
 		}
 		param = (FindParam)obj;
 		
@@ -51,25 +51,25 @@ public class DefaultVisitor implements IVisitor{
 				{
 					MyLog.d(TAG, "matched: " + node);
 					SetLastMatchNode(node);
-					return 0;
+					return VISITOR_OK;
 				}
 			}
 			
 			// Each name match advances the segment index; if no child matches, the index is
 			// rewound so siblings test the same segment.
-			int nRet = 0;
+			int nRet = VISITOR_OK;
 			for( INode n : node.GetChild() )
 			{
 				nRet = Visitor(n, param);
-				if( nRet == 0 )
+				if( nRet == VISITOR_OK )
 				{
-					return 0;
+					return VISITOR_OK;
 				}
 			}
 			/* 子节点中未找到, 回退本节点的路径位置 */
 			param.DecCurrent();
 		}
-		return -1;
+		return VISITOR_FAILURE;
 	}
 	
 	public int EndTag(INode node, Object obj){
@@ -79,7 +79,7 @@ public class DefaultVisitor implements IVisitor{
 			node.Debug();
 		}
 		
-		return 0;
+		return VISITOR_OK;
 	}
 	
 	public void SetLastMatchNode(INode node)
