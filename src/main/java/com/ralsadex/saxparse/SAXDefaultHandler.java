@@ -78,7 +78,6 @@ public class SAXDefaultHandler extends DefaultHandler
 	public void characters(char[] ch, int start, int length) throws SAXException
 	{
 		m_count++;
-		new String(ch, start, length);
 		// Text may arrive in several chunks; AddValue joins them.
 		GetCurrentNode().AddValue(new String(ch, start, length));
 	}

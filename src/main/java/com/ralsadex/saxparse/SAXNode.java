@@ -34,8 +34,7 @@ public class SAXNode implements INode{
 
 	@Override
 	public void SetValue(String value) {
-			m_szValue = value == null ? null : new String(value);
-		
+		m_szValue = value;
 	}
 
 	@Override
