@@ -86,18 +86,18 @@ public class FindParam {
 		
 		// Example: "a/b/c@id:7" gives segments a, b, c, attribute name id, value 7. A null target
 		// or more than one '@' leaves m_szUrl null.
-		szTemp = target.split(SPLITE_ATTR_FLAG);
+		szTemp = target.split(SPLIT_ATTR_FLAG);
 		if( szTemp.length > 2 )
 		{
 			return ;
 		}
 		// split keeps a leading empty segment, so "/a/b" gives "", a, b.
-		m_szUrl = szTemp[0].split(SPLITE_PATH_FLAG);
+		m_szUrl = szTemp[0].split(SPLIT_PATH_FLAG);
 		Print(m_szUrl);
 		
 		if( szTemp.length == 2 )
 		{
-			szValue = szTemp[1].split(SPLITE_VALUW_FLAG);
+			szValue = szTemp[1].split(SPLIT_VALUE_FLAG);
 			// Unless exactly one ':' splits the attribute part, no attribute filter is set.
 			if( szValue.length == 2 )
 			{
@@ -132,8 +132,8 @@ public class FindParam {
 	private String[] m_szUrl = null;
 	private String m_szAttrName = null;
 	private String m_szAttrValue = null;
-	private final static String SPLITE_PATH_FLAG = "/";
-	private final static String SPLITE_ATTR_FLAG = "@";
-	private final static String SPLITE_VALUW_FLAG = ":";
+	private final static String SPLIT_PATH_FLAG = "/";
+	private final static String SPLIT_ATTR_FLAG = "@";
+	private final static String SPLIT_VALUE_FLAG = ":";
 	private static final String TAG = "FindParam";
 }
