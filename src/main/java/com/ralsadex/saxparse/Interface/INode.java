@@ -14,7 +14,7 @@ public interface INode {
 	 */
 	public String GetName();
 	
-	public void AddValue(String aName);
+	public void AddValue(String aValue);
 	
 	public void SetValue(String aValue);
 	
@@ -44,7 +44,7 @@ public interface INode {
 	/**
 	 * Takes an IVisitor, whose callbacks answer with the IVisitor status codes.
 	 */
-	public int Visitor(INode aParam1, Object aParam2, IVisitor aVisitor);
+	public int Visitor(INode aNode, Object aParam, IVisitor aVisitor);
 	
 	/**
 	 * 为节点寻值实现注册实例

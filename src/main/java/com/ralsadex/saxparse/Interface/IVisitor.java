@@ -19,7 +19,7 @@ public interface IVisitor {
 	public int VISITOR_ERR_PARAM = -(1 << 24) + 1;
 	public int VISITOR_FAILURE = -1;
 
-	public int Visitor(INode aInodeBase, Object aObject);
+	public int Visitor(INode aNode, Object aParam);
 	
-	public int EndTag(INode aInodeBase, Object aObject);
+	public int EndTag(INode aNode, Object aParam);
 }
