@@ -35,14 +35,14 @@ public class DefaultVisitor implements IVisitor{
 				int nNotMatch = 0;
 				if( szKey != null )
 				{
-					if( attrs == null || ( attrs != null && ! attrs.containsKey(szKey)) )
+					if( attrs == null || ! attrs.containsKey(szKey) )
 					{
 						nNotMatch ++;
 					}
 				}
 				if( szValue != null )
 				{
-					if( attrs == null || ( attrs != null && ! szValue.equals(attrs.get(szKey))) )
+					if( attrs == null || ! szValue.equals(attrs.get(szKey)) )
 					{
 						nNotMatch ++;
 					}
