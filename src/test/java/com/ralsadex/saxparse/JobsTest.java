@@ -108,10 +108,10 @@ public class JobsTest {
 			}
 			public int EndTag(INode node, Object obj) {
 				seen.append(node.GetName() + ">");
-				return 0;
+				return IVisitor.VISITOR_OK;
 			}
 		};
-		assertEquals(0, root.Visitor(root, null, visitor));
+		assertEquals(IVisitor.VISITOR_OK, root.Visitor(root, null, visitor));
 		assertEquals("<a<bb><cc>a>", seen.toString());
 		seen.setLength(0);
 		assertEquals(IVisitor.VISITOR_BROTHER, root.Visitor(root, "b", visitor));
